@@ -30,7 +30,7 @@ public class DoodleAds {
     }
 
     public static boolean isVideoAdsReady() {
-        return listener != null && loadedVideo != null;
+        return loadedVideo != null;
     }
 
     public static void showVideoAds() {
@@ -41,7 +41,6 @@ public class DoodleAds {
             return;
         }
         AdsType shown = loadedVideo;
-        loadedVideo = null;
         listener.onVideoAdsShowed(shown);
         listener.onVideoAdsClosed(shown);
         loadVideo();
