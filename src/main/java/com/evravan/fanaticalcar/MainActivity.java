@@ -21,6 +21,8 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.android.billingclient.api.Purchase;
 import com.dm.doodlestorelibrary.DoodleStore;
 import com.dm.doodlestorelibrary.Goods;
@@ -490,8 +492,8 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
                 if (imagePath != null && !imagePath.equals("")
                         && (file = new File(imagePath)).exists() && file.isFile()) {
                     share.setType("image/png");
-                    share.putExtra(Intent.EXTRA_STREAM,
-                            Uri.parse(imagePath));
+                    share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
+                            MainActivity.this, getPackageName() + ".fileprovider", file));
                 } else {
                     share.setType("text/plain");
                     share.putExtra(

@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -23,6 +24,8 @@ import com.doodlemobile.platformmini.MoreGamesActivity;
 import com.unity3d.player.UnityPlayer;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -204,12 +207,19 @@ public class MainActivityTest {
     @Test
     public void shareSendsImageOrTextWithStoreLink() throws Exception {
         MainActivity activity = launch();
-        File image = File.createTempFile("shot", ".png");
+        File image = new File(activity.getFilesDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(7);
+        }
         activity.shareImage(image.getPath(), "", 10);
         Intent sent = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("image/png", sent.getType());
-        assertEquals(image.getPath(), sent.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+            assertEquals(7, in.read());
+        }
 
         activity.shareImage("", "", 42);
         sent = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
