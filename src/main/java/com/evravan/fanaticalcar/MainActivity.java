@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.WindowManager;
@@ -154,12 +153,11 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
         // methods use this value.
         DGlobalPrefences.serverTime = System.currentTimeMillis()/1000;
 
-        LayoutInflater layoutflater =getLayoutInflater();
-        View mainView=layoutflater.inflate(R.layout.main, null);
+        View mainView = getLayoutInflater().inflate(R.layout.main, null);
         addContentView(mainView, new RelativeLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        fakeLoading = (RelativeLayout)findViewById(R.id.fake_loading);
+        fakeLoading = findViewById(R.id.fake_loading);
         // Fake loading lasts 5000 ms from onCreate. internalGetTimeLeft returns what remains, e.g.
         // 3800 at 1200 ms, and goes negative after the deadline.
         endLoadingTime = System.currentTimeMillis() + 5000;
