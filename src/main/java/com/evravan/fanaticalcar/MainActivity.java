@@ -723,12 +723,12 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
                         }
                         break;
                     case HANDLER_RATING:
-                        Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri
+                        Intent market = new Intent(Intent.ACTION_VIEW);
+                        market.setData(Uri
                                 .parse("market://details?id=" + getPackageName()));
 
                         try {
-                            startActivity(i);
+                            startActivity(market);
                         } catch (Exception e) {
                             Toast.makeText(MainActivity.this, "Market Not Work",
                                     Toast.LENGTH_LONG).show();
@@ -745,11 +745,11 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
                     // purchase starts.
                     case MSG_CALL_BILLING:
                         String param = (String)msg.obj;
-                        for(int i2=0;i2<goodsArray.length;i2++)
+                        for(int i=0;i<goodsArray.length;i++)
                         {
-                            if(goodsArray[i2].getSku().equals(param))
+                            if(goodsArray[i].getSku().equals(param))
                             {
-                                store.buy(goodsArray[i2]);
+                                store.buy(goodsArray[i]);
                                 break;
                             }
                         }
