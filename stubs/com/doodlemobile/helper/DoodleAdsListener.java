@@ -39,11 +39,11 @@ public interface DoodleAdsListener {
 
     void onFacebookVideoCompleted();
 
-    void onFacebookVideoLoggingImpression(AdsType adsType, float v, String s, String s1, String s2, String s3);
+    void onFacebookVideoLoggingImpression(AdsType adsType, float ecpm, String adSource, String adUUid, String adFormat, String placement);
 
     void onFacebookVideoClosed();
 
-    void onFacebookLoggingImpression(AdsType adsType, float v, String s, String s1, String s2, String s3);
+    void onFacebookLoggingImpression(AdsType adsType, float ecpm, String adSource, String adUUid, String adFormat, String placement);
 
     void onFacebookInterstitialDismissed();
 

@@ -17,11 +17,11 @@ public class CustomGoods extends Goods {
 	private boolean adFree;
 
 	public CustomGoods(Activity activity, String sku, int increment,
-			boolean adFlag) {
+			boolean adFree) {
 		super(sku);
 		mainActivity = activity;
 		this.increment = increment;
-		this.adFree = adFlag;
+		this.adFree = adFree;
 	}
 
 	@Override

@@ -421,11 +421,11 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
         return false;
     }
 
-    public void flurryLogEvent(String param0) {
+    public void flurryLogEvent(String eventName) {
 
     }
 
-    public void flurryLogEventMap(String param0, String param1, String param2) {
+    public void flurryLogEventMap(String eventName, String key, String value) {
 
     }
 
@@ -661,7 +661,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
     }
 
     @Override
-    public void onFacebookVideoLoggingImpression(AdsType adsType, float v, String s, String s1, String s2, String s3) {
+    public void onFacebookVideoLoggingImpression(AdsType adsType, float ecpm, String adSource, String adUUid, String adFormat, String placement) {
 
     }
 
@@ -671,7 +671,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
     }
 
     @Override
-    public void onFacebookLoggingImpression(AdsType adsType, float v, String s, String s1, String s2, String s3) {
+    public void onFacebookLoggingImpression(AdsType adsType, float ecpm, String adSource, String adUUid, String adFormat, String placement) {
 
     }
 
